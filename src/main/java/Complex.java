@@ -5,7 +5,7 @@
  * Default value of <CODE>minimum</CODE> is 1e-10.
  */
 
-class Complex {
+class Complex implements java.io.Serializable {
     double real;
     double imag;
     double minimum;
