@@ -278,7 +278,7 @@ class Complex implements java.io.Serializable {
 	 * @param n exponent
 	 */
 	public  Complex pow(int n) {
-	   	double fi = Math.atan(imag / real);
+	   	double fi = Math.atan2(imag, real);
 		
 		if(imag == 0.0)
 		   if(real > 0.0)

@@ -396,6 +396,7 @@ public class Polynom implements Serializable {
 		if(numerator.length + deg - 2 <= 0) {	// derivative must exist - else return zero!
 			p1 = new double[1]; 
 			p1[0] = 0.0d;
+			p2 = multiply(denominator, denominator);
 			return;
 		} else {				// denominator can not be zero (i.e. 0x+0x^3 for example)!!!
 			p2 = multiply(denominator, denominator);
@@ -417,6 +418,7 @@ public class Polynom implements Serializable {
 		if(numerator.length + deg - 2 <= 0) {
 			c1 = new Complex[1]; 
 			c1[0] = new Complex();
+			c2 = multiply(denominator, denominator);
 			return;
 		}
 		else {

@@ -116,6 +116,7 @@ public class TimeDomainBean extends Canvas implements ItemListener,BodeListener,
   public void calculate(){
       double step;
       Complex t,res;
+      double delta=gain*this.delta; // the impulse, scaled by the gain
 
       if(residue.getReadiness()) {
 	  result.removeAllElements();// Effacer tous les precedents resultats
@@ -125,6 +126,7 @@ public class TimeDomainBean extends Canvas implements ItemListener,BodeListener,
 	  for(int i=0;i<Residue.roots.length;i++)
 	      for(int j=0;j<residue.coeffs[i].length;j++)
 		  res=res.add(exp(Residue.roots[i].mul(t)).mul(t.pow(j).div(factorial(j))).mul(residue.coeffs[i][j]));
+	  res=res.mul(gain);
 	  
 	  result.addElement(new Double(res.getReal()+delta));
 
@@ -136,6 +138,7 @@ public class TimeDomainBean extends Canvas implements ItemListener,BodeListener,
 	      for(int j=0;j<Residue.roots.length;j++)
 		  for(int k=0;k<residue.coeffs[j].length;k++)
 		      res=res.add(exp(Residue.roots[j].mul(t)).mul(t.pow(k).div(factorial(k))).mul(residue.coeffs[j][k]));
+	      res=res.mul(gain);
 	      
 	      result.addElement(new Double(res.getReal()+delta));
 
@@ -241,6 +244,7 @@ public class TimeDomainBean extends Canvas implements ItemListener,BodeListener,
 			p=(Pole)pol.elementAt(i);
 			racine.addElement(new Pole(p));
 			pp.addElement(new Complex(p.getReal(),p.getImag()));
+			if(p.getImag()!=0) pp.addElement(new Complex(p.getReal(),-p.getImag()));
 		    }
 		    rootsToPoly(racine,false);
 		}
@@ -390,6 +394,7 @@ public class TimeDomainBean extends Canvas implements ItemListener,BodeListener,
   public void drawDelta(Graphics gg) {
       int x;
       int y1,y2;
+      double delta=gain*this.delta; // the impulse, scaled by the gain
 
       if(xMin==0 && delta!=0) {
 	  x=dW;
