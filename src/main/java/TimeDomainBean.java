@@ -5,10 +5,12 @@ import java.awt.Cursor;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.FontMetrics;
+import java.awt.Frame;
 import java.awt.Graphics;
 import java.awt.Image;
 import java.awt.MenuItem;
 import java.awt.PopupMenu;
+import java.awt.TextArea;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.InputEvent;
@@ -17,6 +19,8 @@ import java.awt.event.ItemListener;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.awt.event.MouseMotionListener;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.beans.PropertyChangeSupport;
 import java.io.Serializable;
 import java.util.Vector;
@@ -217,6 +221,41 @@ public class TimeDomainBean extends Canvas implements ItemListener,BodeListener,
   public void actionPerformed(ActionEvent evt){
 	if(evt.getSource()==m3)
 	  timeFrame.wake();
+	else if(evt.getSource()==m2)
+	  displayEquation();
+  }
+
+  transient Frame equationFrame;
+  transient TextArea equationText;
+
+  /** Shows the equation of the drawn response in a window of its own. */
+  public void displayEquation(){
+	if(equationFrame==null) {
+	  equationFrame=new Frame("Impulse response");
+	  equationText=new TextArea(8,70);
+	  equationText.setEditable(false);
+	  equationFrame.add(equationText);
+	  equationFrame.addWindowListener(new WindowAdapter() {
+	      public void windowClosing(WindowEvent e) { equationFrame.setVisible(false); }
+	    });
+	  equationFrame.pack();
+	}
+	equationText.setText(equation());
+	equationFrame.setVisible(true);
+  }
+
+  /** Returns h(t) = delta*delta(t) + sum of coeffs*t^k/k!*exp(root*t), the gain included. */
+  public String equation(){
+	if(!residue.getReadiness()) return "No response yet: no transfer function was received.";
+	StringBuffer s=new StringBuffer("h(t) = ").append(gain*delta).append(" delta(t)");
+	for(int i=0;i<Residue.roots.length;i++)
+	    for(int j=0;j<residue.coeffs[i].length;j++)
+		if(residue.coeffs[i][j].abs()!=0) {
+		    s.append("\n     + (").append(residue.coeffs[i][j].mul(gain)).append(")");
+		    if(j>0) s.append(" t^").append(j).append("/").append(j).append("!");
+		    s.append(" exp((").append(Residue.roots[i]).append(") t)");
+		}
+	return s.toString();
   }
     public void itemStateChanged(ItemEvent evt){
 	Object target=evt.getSource();
