@@ -52,6 +52,14 @@ public class TimeDomainBeanTest {
 		}
 	}
 
+	/** Paints the bean and reads a pixel of its image before AWT paints it again. */
+	int pixel(int x, int y) {
+		synchronized(bean) {
+			draw();
+			return ((BufferedImage) bean.offImage).getRGB(x, y);
+		}
+	}
+
 	/** Checks the drawn curve against h at every tenth point; its points are precision pixels apart. */
 	void assertCurve(DoubleUnaryOperator h) {
 		Vector r = draw();
@@ -151,13 +159,11 @@ public class TimeDomainBeanTest {
 		Vector zero = new Vector();
 		zero.addElement(new Zero(-2, 0));
 		send(9, 1, zero, new Pole(-1, 0));	// (s+2)/(s+1): an impulse of 1
-		draw();
-		assertEquals(1, bean.yMax, 1e-9);	// the range stays
 		int x = bean.dW + 1, y = (bean.height - bean.dH) / 2;
-		assertEquals(bean.getImpulseColor().getRGB(), ((BufferedImage) bean.offImage).getRGB(x, y));
+		assertEquals(bean.getImpulseColor().getRGB(), pixel(x, y));
+		assertEquals(1, bean.yMax, 1e-9);	// the range stays
 		choose(bean.m4, false);
-		draw();
-		assertEquals(Color.white.getRGB(), ((BufferedImage) bean.offImage).getRGB(x, y));
+		assertEquals(Color.white.getRGB(), pixel(x, y));
 	}
 
 	@Test
