@@ -23,7 +23,7 @@ public class Residue implements Serializable {
 	 * Roots of the residue denominator.
 	 * Any root stored must be unique.
 	 */
-	public static Complex[] roots;
+	public Complex[] roots;
 	
 	/**
 	 * Coefficients of the residue nominators array.
@@ -213,7 +213,7 @@ public class Residue implements Serializable {
 		
 		for(int a=0; a<r.coeffs.length; a++) {
 			for(int b=0; b<r.coeffs[a].length; b++) {
-				System.out.println(new StringBuffer("\n Root = ").append(roots[a]).append(" ").append(r.coeffs[a][b]).toString());
+				System.out.println(new StringBuffer("\n Root = ").append(r.roots[a]).append(" ").append(r.coeffs[a][b]).toString());
 			}
 		}
 		System.out.println(String.valueOf(r.getDelta()));

@@ -120,35 +120,34 @@ public class TimeDomainBean extends Canvas implements ItemListener,BodeListener,
   public void calculate(){
       double step;
       Complex t,res;
-      double delta=gain*this.delta; // the impulse, scaled by the gain
 
       if(residue.getReadiness()) {
 	  result.removeAllElements();// Effacer tous les precedents resultats
-	  step=(xMax-xMin)/(width-dW)*(double)precision;
+	  step=(xMax-xMin)/Math.max(width-dW,1)*(double)precision;
 	  t=new Complex(xMin,0);res=new Complex();
 
-	  for(int i=0;i<Residue.roots.length;i++)
+	  for(int i=0;i<residue.roots.length;i++)
 	      for(int j=0;j<residue.coeffs[i].length;j++)
-		  res=res.add(exp(Residue.roots[i].mul(t)).mul(t.pow(j).div(factorial(j))).mul(residue.coeffs[i][j]));
+		  res=res.add(exp(residue.roots[i].mul(t)).mul(t.pow(j).div(factorial(j))).mul(residue.coeffs[i][j]));
 	  res=res.mul(gain);
 	  
-	  result.addElement(new Double(res.getReal()+delta));
+	  result.addElement(new Double(res.getReal()));
 
 	  if(autoscale) //Auto definition des parametres d'affichage
-	      yMin=yMax=res.getReal()+delta;
+	      yMin=yMax=res.getReal();
 	              
 	  for(double i=xMin+step;i<=xMax;i+=step) {
 	      res=new Complex();t=new Complex(i,0);
-	      for(int j=0;j<Residue.roots.length;j++)
+	      for(int j=0;j<residue.roots.length;j++)
 		  for(int k=0;k<residue.coeffs[j].length;k++)
-		      res=res.add(exp(Residue.roots[j].mul(t)).mul(t.pow(k).div(factorial(k))).mul(residue.coeffs[j][k]));
+		      res=res.add(exp(residue.roots[j].mul(t)).mul(t.pow(k).div(factorial(k))).mul(residue.coeffs[j][k]));
 	      res=res.mul(gain);
 	      
-	      result.addElement(new Double(res.getReal()+delta));
+	      result.addElement(new Double(res.getReal()));
 
 	      if(autoscale) {
-		  if(yMin>res.getReal()+delta) yMin=res.getReal()+delta;
-		  if(yMax<res.getReal()+delta) yMax=res.getReal()+delta;	     
+		  if(yMin>res.getReal()) yMin=res.getReal();
+		  if(yMax<res.getReal()) yMax=res.getReal();	     
 	      }
 	  }
       }
@@ -248,12 +247,12 @@ public class TimeDomainBean extends Canvas implements ItemListener,BodeListener,
   public String equation(){
 	if(!residue.getReadiness()) return "No response yet: no transfer function was received.";
 	StringBuffer s=new StringBuffer("h(t) = ").append(gain*delta).append(" delta(t)");
-	for(int i=0;i<Residue.roots.length;i++)
+	for(int i=0;i<residue.roots.length;i++)
 	    for(int j=0;j<residue.coeffs[i].length;j++)
 		if(residue.coeffs[i][j].abs()!=0) {
 		    s.append("\n     + (").append(residue.coeffs[i][j].mul(gain)).append(")");
 		    if(j>0) s.append(" t^").append(j).append("/").append(j).append("!");
-		    s.append(" exp((").append(Residue.roots[i]).append(") t)");
+		    s.append(" exp((").append(residue.roots[i]).append(") t)");
 		}
 	return s.toString();
   }

@@ -68,7 +68,8 @@ public class NumericTest {
 		// 1/(s+1)^2 = 0/(s+1) + 1/(s+1)^2
 		Residue r = new Residue();
 		r.partial(new double[] {1}, new double[] {1, 2, 1}, roots(new Complex(-1, 0), new Complex(-1, 0)));
-		assertEquals(1, Residue.roots.length);
+		new Residue().partial(new double[] {1}, new double[] {1, 3, 2}, roots(new Complex(-1, 0), new Complex(-2, 0)));
+		assertEquals(1, r.roots.length);	// another decomposition keeps to its own roots
 		assertComplex(0, 0, r.coeffs[0][0]);
 		assertComplex(1, 0, r.coeffs[0][1]);
 	}

@@ -73,12 +73,15 @@ public class TimeDomainBeanTest {
 		bean.dispatchEvent(new MouseEvent(bean, id, 0, modifiers, x, y, 1, false));
 	}
 
-	@Test
+	@Test(timeout=20000)
 	public void eventOfType9DrawsTheImpulseResponse() {
 		send(9, 1, null, new Pole(-1, 0));
 		assertCurve(t -> Math.exp(-t));
 		send(3, 1, null, new Pole(-2, 0));	// other types are ignored
 		assertCurve(t -> Math.exp(-t));
+		frame.setSize(30, 400);	// narrower than the axis margin: one point, and no endless sampling
+		frame.validate();
+		assertEquals(1, draw().size());
 	}
 
 	@Test
@@ -162,6 +165,7 @@ public class TimeDomainBeanTest {
 		int x = bean.dW + 1, y = (bean.height - bean.dH) / 2;
 		assertEquals(bean.getImpulseColor().getRGB(), pixel(x, y));
 		assertEquals(1, bean.yMax, 1e-9);	// the range stays
+		assertCurve(t -> Math.exp(-t));	// the impulse is drawn apart, not added to the curve
 		choose(bean.m4, false);
 		assertEquals(Color.white.getRGB(), pixel(x, y));
 	}
