@@ -123,7 +123,7 @@ public class TimeDomainBean extends Canvas implements ItemListener,BodeListener,
 
       if(residue.getReadiness()) {
 	  result.removeAllElements();// Effacer tous les precedents resultats
-	  step=(xMax-xMin)/Math.max(width-dW,1)*(double)precision;
+	  step=(xMax-xMin)/Math.max(width-dW,1)*precision;
 	  t=new Complex(xMin,0);res=new Complex();
 
 	  for(int i=0;i<residue.roots.length;i++)
