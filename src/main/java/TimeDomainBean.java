@@ -455,16 +455,15 @@ public class TimeDomainBean extends Canvas implements ItemListener,BodeListener,
   }  
   
   public String d2str(double d){
-      boolean neg;
+      boolean positive;
       int puiss=0,entier=0,decimal=0;
       String s;
       
       if(new Double(d).isInfinite()) return("Inf");
       if(d!=0){
-	  // neg is false when d is negative
-	  neg=true;
+	  positive=true;
 	  if(d<0) {
-	      neg=false;
+	      positive=false;
 	      d=Math.abs(d);
 	  }
 	  
@@ -490,7 +489,7 @@ public class TimeDomainBean extends Canvas implements ItemListener,BodeListener,
 	      entier++;
 	      decimal=0;
 	  }
-	  if(!neg) entier=-entier;
+	  if(!positive) entier=-entier;
       }
       
       s=new StringBuffer(String.valueOf(entier)).append(".").append(decimal).append("E").append(puiss).toString();
