@@ -551,7 +551,7 @@ public class TimeDomainBean extends Canvas implements ItemListener,BodeListener,
 	}
     }
 
-    //Param Eters handling
+    //Parameters handling
 
   public void oldParams(Vector v){
     params=v;
