@@ -145,11 +145,11 @@ public class Residue implements Serializable {
 	 * Both S(z) and D(z) are polynoms.  
 	 * @param numerator of function to be residued
 	 * @param denominator of function to be residued
-	 * @param reals complex denominator's roots
+	 * @param denominatorRoots complex denominator's roots
 	 */
 
-	public void partial(double[] numerator, double[] denominator, Vector reals) {
-		purgeRoot(reals);
+	public void partial(double[] numerator, double[] denominator, Vector denominatorRoots) {
+		purgeRoot(denominatorRoots);
 		
 		polynom.divide(numerator, denominator);
 		
