@@ -274,8 +274,8 @@ public class Polynom implements Serializable {
 				System.arraycopy(b, 0, d, 0, b.length);
 				for(int i=0; i<a.length; i++)
 					d[b.length-i-1] -= a[a.length-i-1];
-					for(int i=0; i<b.length; i++)
-						d[i] = -d[i];
+				for(int i=0; i<b.length; i++)
+					d[i] = -d[i];
 				return d;
 			}
 		} else {
